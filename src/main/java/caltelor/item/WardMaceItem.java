@@ -1,0 +1,13 @@
+package caltelor.item;
+
+import net.minecraft.*;
+
+public class WardMaceItem extends class_1792 {
+    public WardMaceItem(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    public void tickActiveEffect(class_1937 world, class_1657 player, class_1799 stack) {
+        player.method_6092(new class_1293(class_1294.field_5907, 40, 0));
+    }
+}

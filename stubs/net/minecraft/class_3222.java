@@ -1,0 +1,15 @@
+/** Stand-in for Minecraft's ServerPlayerEntity. */
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+    private final MinecraftServer server;
+
+    public class_3222(MinecraftServer server) {
+        super(server.world);
+        this.server = server;
+    }
+
+    public MinecraftServer method_5682() { return server; }
+}
