@@ -53,7 +53,7 @@ public class MaceTrims implements ModInitializer {
     public static final String MOD_ID = "mace-trims-bbb65wur";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
     // 1. Declare the CUSTOM item variable
-    public static class_1792 MaceTrims_ITEM;
+    public static class_1792 RAISER_MACE_ITEM;
     public static class_1792 TIDE_MACE_ITEM;
     public static class_1792 SHAPER_MACE_ITEM;
     public static class_1792 SILENCE_MACE_ITEM;
@@ -87,11 +87,11 @@ public class MaceTrims implements ModInitializer {
         MaceTrimsSettings.register();
 
         // 2. Create the custom ID and key
-        class_2960 itemId = class_2960.method_60655(MOD_ID, "caltelor");
-        class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
+        class_2960 raiserMaceId = class_2960.method_60655(MOD_ID, "caltelor");
+        class_5321<class_1792> raiserMaceKey = class_5321.method_29179(class_7924.field_41197, raiserMaceId);
 
         // 3. Register the item and assign it to the item reference variable
-        MaceTrims_ITEM = registerCustomMace(itemKey, RaiserMaceItem::new);
+        RAISER_MACE_ITEM = registerCustomMace(raiserMaceKey, RaiserMaceItem::new);
 
         class_2960 tideMaceId = class_2960.method_60655(MOD_ID, "tide_mace");
         class_5321<class_1792> tideMaceKey = class_5321.method_29179(class_7924.field_41197, tideMaceId);
@@ -163,7 +163,7 @@ public class MaceTrims implements ModInitializer {
 
         // 4. Add the item to an existing creative tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-                .register(entries -> {entries.method_45421(MaceTrims_ITEM); entries.method_45421(TIDE_MACE_ITEM);
+                .register(entries -> {entries.method_45421(RAISER_MACE_ITEM); entries.method_45421(TIDE_MACE_ITEM);
                 entries.method_45421(SHAPER_MACE_ITEM); entries.method_45421(SILENCE_MACE_ITEM); entries.method_45421(EYE_MACE_ITEM);
                 entries.method_45421(BOLT_MACE_ITEM); entries.method_45421(RIB_MACE_ITEM); entries.method_45421(COAST_MACE_ITEM);
                 entries.method_45421(WILD_MACE_ITEM); entries.method_45421(WARD_MACE_ITEM); entries.method_45421(WAYFINDER_MACE_ITEM);
