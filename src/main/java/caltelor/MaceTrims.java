@@ -52,7 +52,6 @@ import org.slf4j.LoggerFactory;
 public class MaceTrims implements ModInitializer {
     public static final String MOD_ID = "mace-trims-bbb65wur";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-    // 1. Declare the CUSTOM item variable
     public static class_1792 RAISER_MACE_ITEM;
     public static class_1792 TIDE_MACE_ITEM;
     public static class_1792 SHAPER_MACE_ITEM;
@@ -86,11 +85,8 @@ public class MaceTrims implements ModInitializer {
         // the cap and echest values.
         MaceTrimsSettings.register();
 
-        // 2. Create the custom ID and key
         class_2960 raiserMaceId = class_2960.method_60655(MOD_ID, "caltelor");
         class_5321<class_1792> raiserMaceKey = class_5321.method_29179(class_7924.field_41197, raiserMaceId);
-
-        // 3. Register the item and assign it to the item reference variable
         RAISER_MACE_ITEM = registerCustomMace(raiserMaceKey, RaiserMaceItem::new);
 
         class_2960 tideMaceId = class_2960.method_60655(MOD_ID, "tide_mace");
@@ -161,7 +157,6 @@ public class MaceTrims implements ModInitializer {
         class_5321<class_1792> hostMaceKey = class_5321.method_29179(class_7924.field_41197, hostMaceId);
         HOST_MACE_ITEM = registerCustomMace(hostMaceKey, HostMaceItem::new);
 
-        // 4. Add the item to an existing creative tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
                 .register(entries -> {entries.method_45421(RAISER_MACE_ITEM); entries.method_45421(TIDE_MACE_ITEM);
                 entries.method_45421(SHAPER_MACE_ITEM); entries.method_45421(SILENCE_MACE_ITEM); entries.method_45421(EYE_MACE_ITEM);
@@ -228,7 +223,6 @@ public class MaceTrims implements ModInitializer {
         }
     }
 
-    // 5. Define the registration helper method
     private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, ? extends class_1792> itemFactory, class_1792.class_1793 settings) {
         // Apply the key to the settings and instantiate the item
         class_1792 item = itemFactory.apply(settings.method_63686(key));
