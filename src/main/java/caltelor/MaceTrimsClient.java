@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client-only, so the key binding and screen code never load on a dedicated server.
@@ -21,7 +22,7 @@ public class MaceTrimsClient implements ClientModInitializer {
         OPEN_SETTINGS_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.mace-trims-bbb65wur.open_settings",
                 class_3675.class_307.field_1668,
-                79, // GLFW key code for O
+                GLFW.GLFW_KEY_O,
                 "category.mace-trims-bbb65wur.controls"
         ));
 

@@ -13,6 +13,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.*;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
+import org.lwjgl.glfw.GLFW;
 
 public class Main {
     private static boolean loaded;
@@ -66,7 +67,7 @@ public class Main {
                     }
                 }
                 case "key" -> {
-                    KeyBindingHelper.BINDINGS.stream().filter(b -> b.code == 79).forEach(b -> b.timesPressed++);
+                    KeyBindingHelper.BINDINGS.stream().filter(b -> b.code == GLFW.GLFW_KEY_O).forEach(b -> b.timesPressed++);
                     ClientTickEvents.END_CLIENT_TICK.listeners.forEach(l -> l.onEndTick(client));
                 }
                 case "type", "click", "esc" -> {
