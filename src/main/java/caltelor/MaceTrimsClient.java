@@ -36,8 +36,8 @@ public class MaceTrimsClient implements ClientModInitializer {
                 continue;
             }
 
-            // Presses that fail the method_64475(2) check are discarded without opening the
-            // screen.
+            // Presses from players below permission level 2 (operators) are discarded without
+            // opening the screen.
             if (!client.field_1724.method_64475(2)) {
                 continue;
             }
