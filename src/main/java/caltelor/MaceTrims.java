@@ -223,12 +223,12 @@ public class MaceTrims implements ModInitializer {
         }
     }
 
-    private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, ? extends class_1792> itemFactory, class_1792.class_1793 settings) {
+    private static class_1792 registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, ? extends class_1792> itemFactory, class_1792.class_1793 settings) {
         // Apply the key to the settings and instantiate the item
         class_1792 item = itemFactory.apply(settings.method_63686(key));
 
         // Register the item with the game's registry
-        return (T) class_2378.method_39197(class_7923.field_41178, key, item);
+        return class_2378.method_39197(class_7923.field_41178, key, item);
     }
 
     /**
